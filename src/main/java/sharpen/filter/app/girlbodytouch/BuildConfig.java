@@ -1,0 +1,4 @@
+package sharpen.filter.app.girlbodytouch;
+
+public final class BuildConfig {
+}
