@@ -6,7 +6,7 @@ package unnamed;
  * |, ^, & ~) acts on each bit position on its own, so bit k of every result depends only on bit k
  * of its inputs.
  */
-final class BitsliceRound implements BlockTransform {
+final class BitsliceRound implements StateTransform {
     
     /**
      * The round keeps no state of its own. Anything else holding the same SpongeState sees every

@@ -123,10 +123,10 @@ public class ActivityDetails extends Activity {
 
         }
 
-        mainImage.setImageResource(Utility.a[imageIndex]);
+        mainImage.setImageResource(Utility.items[imageIndex]);
         // A value of 1 at this slot hides both tap areas so an already unlocked image is shown
         // uncovered.
-        if (Utility.b[imageIndex] == 1) {
+        if (Utility.itemStates[imageIndex] == 1) {
             topView.setVisibility(View.GONE);
             bottomView.setVisibility(View.GONE);
         } else {
@@ -245,7 +245,7 @@ public class ActivityDetails extends Activity {
      * draws.
      */
     public void unlockCurrent() {
-        Utility.b[imageIndex] = 1;
+        Utility.itemStates[imageIndex] = 1;
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ActivityLast extends AppCompatActivity {
             // Only after the last level does it wipe every unlock flag and the level progress,
             // starting the game over from level 0.
             if (UnlockActivity.currentLevel == 3) {
-                for (int l = 0; l < Utility.b.length; l++) {
-                    Utility.b[l] = 0;
+                for (int l = 0; l < Utility.itemStates.length; l++) {
+                    Utility.itemStates[l] = 0;
                 }
                 UnlockActivity.level0Done = false;
                 UnlockActivity.level1Done = false;

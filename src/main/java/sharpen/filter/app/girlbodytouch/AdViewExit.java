@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ekf;
+import com.squareup.picasso.Picasso;
 
 /**
  * Exit screen offering a grid of promoted apps, with yes closing the app and no going back to the
@@ -301,7 +301,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         public void bindHolder(AdViewHolder holder, int position) {
             Start_Activity.AdData data = ads.get(position);
             // Loads the icon from its URL into the holder's image view.
-            ekf.a(AdViewExit.this.context).a(data.getIconUrl()).a(holder.appIcon);
+            Picasso.with(AdViewExit.this.context).load(data.getIconUrl()).into(holder.appIcon);
             holder.appName.setText(data.getName());
             float textSize = 12.0f;
             // Set on every bind because holders are recycled.

@@ -71,8 +71,8 @@ public class GridViewAdapter extends BaseAdapter {
         }
         // Unlocked slots set the image resource; locked ones set the background instead, so the
         // image and background calls touch different layers.
-        if (Utility.b[imageIndex] == 1) {
-            holder.image.setImageResource(Utility.a[imageIndex]);
+        if (Utility.itemStates[imageIndex] == 1) {
+            holder.image.setImageResource(Utility.items[imageIndex]);
         } else {
             holder.image.setBackgroundResource(R.drawable.lockphoto);
         }

@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.StartupHook;
 
 import static android.Manifest.permission.CAMERA;
@@ -409,7 +409,7 @@ public class Start_Activity extends Activity {
 
         public void bindHolder(AdViewHolder holder, int position) {
             AdData adData = ads.get(position);
-            ImageLoader.with(Start_Activity.this.context).load(adData.getIconUrl()).into(holder.appIcon);
+            Picasso.with(Start_Activity.this.context).load(adData.getIconUrl()).into(holder.appIcon);
             holder.appName.setText(adData.getName());
             holder.appName.setTextSize(12.0f);
         }

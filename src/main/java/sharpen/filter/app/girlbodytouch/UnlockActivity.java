@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 
 @SuppressLint("WrongConstant")
 public class UnlockActivity extends Activity {
@@ -34,7 +34,7 @@ public class UnlockActivity extends Activity {
 		gridView = (GridView) findViewById(R.id.gridView);
 		prefs = getPreferences(Context.MODE_PRIVATE);
 		if (prefs.contains("Product_Favorite")) {
-            Utility.itemStates=new JsonConverter().fromJson(prefs.getString("Product_Favorite", null),Integer[].class);
+            Utility.itemStates=new Gson().fromJson(prefs.getString("Product_Favorite", null),Integer[].class);
         }
 		if(unlockPending && prefs.getInt("level", 0)==0){
 			currentLevel=0;
@@ -55,7 +55,7 @@ public class UnlockActivity extends Activity {
 	public void refreshLevel() {
 		prefs = getPreferences(Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		String json = new JsonConverter().toJson(Utility.itemStates);
+		String json = new Gson().toJson(Utility.itemStates);
 		editor.putString("Product_Favorite", json);
 		editor.commit();
 		
