@@ -1,0 +1,100 @@
+package sharpen.filter.app.girlbodytouch;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import adservice.AdServiceStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppState.reset();
+        AdServiceStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        AdServiceStub.stop();
+    }
+
+    private AdViewExit openExit() {
+        AdViewExit exit = Robolectric.buildActivity(AdViewExit.class).setup().get();
+        AppState.runTasks();
+        return exit;
+    }
+
+    private RecyclerView grid(AdViewExit exit) {
+        return (RecyclerView) exit.findViewById(R.id.ad_exit_recycle_view);
+    }
+
+    @Test
+    public void showsTouchAdsFetchedByStartScreen() {
+        Robolectric.buildActivity(Start_Activity.class).setup();
+        AppState.runTasks();
+        AdServiceStub.stop();
+
+        AdViewExit exit = openExit();
+
+        assertEquals(6, grid(exit).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withNoCachedAdsFetchesThemAndTapReportsAdType2() {
+        AdViewExit exit = openExit();
+        RecyclerView grid = grid(exit);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 900, 900);
+
+        grid.getChildAt(2).performClick();
+        AppState.runTasks();
+
+        assertEquals(Uri.parse("market://details?id=example.ads.startorch"),
+                shadowOf(exit).getNextStartedActivity().getData());
+        Map<String, String> click = AdServiceStub.reports().get(0);
+        assertEquals("example.ads.startorch", click.get("clickedpackagename"));
+        assertEquals("2", click.get("adtype"));
+    }
+
+    @Test
+    public void yesClosesStartScreenAndExitScreen() {
+        Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        AdViewExit exit = openExit();
+
+        exit.findViewById(R.id.btnyes).performClick();
+        shadowOf(exit.getMainLooper()).idle();
+
+        assertTrue(start.isFinishing());
+        assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void noReturnsToStartScreenAndBackKeyStays() {
+        AdViewExit exit = openExit();
+
+        exit.onBackPressed();
+        assertFalse(exit.isFinishing());
+
+        exit.findViewById(R.id.btnno).performClick();
+        Intent back = shadowOf(exit).getNextStartedActivity();
+        assertEquals(Start_Activity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
