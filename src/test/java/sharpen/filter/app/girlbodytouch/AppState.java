@@ -1,12 +1,18 @@
 package sharpen.filter.app.girlbodytouch;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import adservice.AdServiceStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +37,27 @@ final class AppState {
         Start_Activity.AdData.setAllAds(new ArrayList<Start_Activity.AdData>());
         tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
+    }
+
+    /** A fresh app state with the ad-service stand-in running for the test. */
+    static final class WithAdService extends ExternalResource {
+        @Override
+        protected void before() throws Throwable {
+            reset();
+            AdServiceStub.start();
+        }
+
+        @Override
+        protected void after() {
+            AdServiceStub.stop();
+        }
+    }
+
+    /** Starts the activity as the system does, and lets its background work finish. */
+    static <T extends Activity> T start(Class<T> activityClass) {
+        T activity = Robolectric.buildActivity(activityClass).setup().get();
+        runTasks();
+        return activity;
     }
 
     /** Runs the queued background work, then what it posted back to the main thread. */

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppState.reset();
-        AdServiceStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        AdServiceStub.stop();
-    }
+    @Rule
+    public final AppState.WithAdService adService = new AppState.WithAdService();
 
     private AdViewExit openExit() {
-        AdViewExit exit = Robolectric.buildActivity(AdViewExit.class).setup().get();
-        AppState.runTasks();
-        return exit;
+        return AppState.start(AdViewExit.class);
     }
 
     private RecyclerView grid(AdViewExit exit) {
@@ -46,8 +35,7 @@ public class ExitScreenTest {
 
     @Test
     public void showsTouchAdsFetchedByStartScreen() {
-        Robolectric.buildActivity(Start_Activity.class).setup();
-        AppState.runTasks();
+        AppState.start(Start_Activity.class);
         AdServiceStub.stop();
 
         AdViewExit exit = openExit();

@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import adservice.AdServiceStub;
 
@@ -44,12 +45,15 @@ public class LaunchApp {
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
             ViewGroup adView = (ViewGroup) activity.findViewById(R.id.adView);
+            // The fetches and icon loads run on background threads: wait for them, bounded.
             for (int i = 0; i < 100 && (adView == null || adView.getChildCount() == 0); i++) {
                 Thread.sleep(100);
-                shadowOf(activity.getMainLooper()).idle();
+                shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
-            Thread.sleep(500);
-            shadowOf(activity.getMainLooper()).idle();
+            for (int i = 0; i < 5; i++) {
+                Thread.sleep(100);
+                shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             System.out.println("Started: " + activity.getClass().getName());
             View root = activity.getWindow().getDecorView();
             printTexts(root);

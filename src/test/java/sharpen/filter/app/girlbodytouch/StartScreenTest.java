@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import adservice.AdServiceStub;
@@ -36,21 +36,11 @@ public class StartScreenTest {
 
     private static final String PACKAGE = "sharpen.filter.app.girlbodytouch";
 
-    @Before
-    public void setUp() throws Exception {
-        AppState.reset();
-        AdServiceStub.start();
-    }
-
-    @After
-    public void tearDown() {
-        AdServiceStub.stop();
-    }
+    @Rule
+    public final AppState.WithAdService adService = new AppState.WithAdService();
 
     private Start_Activity launch() {
-        Start_Activity activity = Robolectric.buildActivity(Start_Activity.class).setup().get();
-        AppState.runTasks();
-        return activity;
+        return AppState.start(Start_Activity.class);
     }
 
     private RecyclerView adGrid(Activity activity) {
@@ -89,7 +79,7 @@ public class StartScreenTest {
         assertEquals("Pocket Piano", first.appName.getText().toString());
         for (int i = 0; i < 100 && first.appIcon.getDrawable() == null; i++) {
             Thread.sleep(50);
-            shadowOf(activity.getMainLooper()).idle();
+            shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("icon loaded through Picasso", first.appIcon.getDrawable() != null);
     }
