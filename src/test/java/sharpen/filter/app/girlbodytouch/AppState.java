@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
-
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -63,7 +62,7 @@ public class ExitScreenTest {
 
     @Test
     public void yesClosesStartScreenAndExitScreen() {
-        Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        Start_Activity start = AppState.start(Start_Activity.class);
         AdViewExit exit = openExit();
 
         exit.findViewById(R.id.btnyes).performClick();
