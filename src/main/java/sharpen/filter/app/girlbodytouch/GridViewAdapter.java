@@ -69,12 +69,14 @@ public class GridViewAdapter extends BaseAdapter {
         } else {
             imageIndex = position;
         }
-        // Unlocked slots set the image resource; locked ones set the background instead, so the
-        // image and background calls touch different layers.
+        // Unlocked slots set the image resource; locked ones set the background instead. Each
+        // branch clears the other layer, since a recycled cell may hold it from another slot.
         if (Utility.itemStates[imageIndex] == 1) {
             holder.image.setImageResource(Utility.items[imageIndex]);
+            holder.image.setBackgroundResource(0);
         } else {
             holder.image.setBackgroundResource(R.drawable.lockphoto);
+            holder.image.setImageDrawable(null);
         }
 
         Log.e("gridimage", String.valueOf(imageIndex));

@@ -164,7 +164,8 @@ public class Start_Activity extends Activity {
 
     private void showAdGrid() {
         LayoutInflater inflater;
-        boolean showAds = ((successFlag == 1) && (topAds.size() > 0));
+        // All three fetch tasks end here; only the first that finds the top ads adds the grid.
+        boolean showAds = ((successFlag == 1) && (topAds.size() > 0)) && adRecyclerView == null;
         if (showAds) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView);
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -245,8 +246,8 @@ public class Start_Activity extends Activity {
             String responseString = EntityUtils.toString(entity);
             Log.i("Response : ", "" + responseString);
             JSONObject obj = new JSONObject(responseString);
-            successFlag = obj.getInt("success");
-            if (successFlag == 1) {
+            int success = obj.getInt("success");
+            if (success == 1) {
                 JSONArray resultArray = obj.getJSONArray("data");
                 for (int i = 0; i < resultArray.length(); i++) {
                     JSONObject resultObject = resultArray.getJSONObject(i);
@@ -284,8 +285,8 @@ public class Start_Activity extends Activity {
             String responseString = EntityUtils.toString(entity);
             Log.i("Response : ", "" + responseString);
             JSONObject obj = new JSONObject(responseString);
-            successFlag = obj.getInt("success");
-            if (successFlag == 1) {
+            int success = obj.getInt("success");
+            if (success == 1) {
                 JSONArray resultArray = obj.getJSONArray("data");
                 for (int i = 0; i < resultArray.length(); i++) {
                     JSONObject resultObject = resultArray.getJSONObject(i);
@@ -579,7 +580,7 @@ public class Start_Activity extends Activity {
         int permissionWriteStore = ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE);
         int permissionCamera = ContextCompat.checkSelfPermission(context, CAMERA);
         if(permissionWriteStore == PackageManager.PERMISSION_GRANTED
-                || permissionCamera == PackageManager.PERMISSION_GRANTED ) {
+                && permissionCamera == PackageManager.PERMISSION_GRANTED ) {
             return true;
         }
         return false;

@@ -42,6 +42,7 @@ public class UnlockActivity extends Activity {
 			gridView.setOnItemClickListener(new ZeroLevelClickListener());
 		} else if(prefs.getInt("level", 0)==1) {
 			currentLevel=1;
+			unlockPending=true;
 			gridView.setAdapter(new GridViewAdapter(UnlockActivity.this, currentLevel));
 			gridView.setOnItemClickListener(new OneLevelClickListener());
 		} else if(prefs.getInt("level", 0)==2) {
@@ -104,6 +105,9 @@ public class UnlockActivity extends Activity {
 				SharedPreferences.Editor editor3 = prefs.edit();
 				editor3.putInt("level", 0);
 				editor3.commit();
+				level0Done=false;
+				level1Done=false;
+				level2Done=false;
 				
 				Toast.makeText(UnlockActivity.this, "Level Completed", Toast.LENGTH_SHORT).show();
 				

@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 import adservice.AdServiceStub;
@@ -44,11 +46,15 @@ public class ExitScreenTest {
 
     @Test
     public void withNoCachedAdsFetchesThemAndTapReportsAdType2() {
-        AdViewExit exit = openExit();
+        AdViewExit exit = Robolectric.buildActivity(AdViewExit.class).setup().get();
+        shadowOf(exit.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView grid = grid(exit);
+        assertTrue("first layout before the fetch ends", grid.isLaidOut());
+        AppState.runTasks();
+        shadowOf(exit.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
         assertEquals(6, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 900, 900);
+        assertEquals("grid laid out after the fetch", 6, grid.getChildCount());
 
         grid.getChildAt(2).performClick();
         AppState.runTasks();

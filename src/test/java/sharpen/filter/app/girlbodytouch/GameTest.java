@@ -99,6 +99,12 @@ public class GameTest {
 
         assertShowsLevel(controller.get(), 0);
         assertEquals(Utility.items[4], shadowOf(cell(controller.get(), 4).getDrawable()).getCreatedFromResId());
+
+        GridView gridView = (GridView) controller.get().findViewById(R.id.gridView);
+        ImageView recycled = (ImageView) gridView.getAdapter().getView(4, cell(controller.get(), 3), gridView);
+        assertNull("unlocked cell drops the lock", recycled.getBackground());
+        recycled = (ImageView) gridView.getAdapter().getView(3, recycled, gridView);
+        assertNull("locked cell drops the picture", recycled.getDrawable());
     }
 
     @Test
@@ -133,6 +139,37 @@ public class GameTest {
         }
         assertEquals(0, UnlockActivity.currentLevel);
         assertShowsLevel(grid, 0);
+    }
+
+    @Test
+    public void leavingLastLevelScreenWithoutItsButtonDoesNotReplayLevelOne() {
+        ActivityController<UnlockActivity> controller = Robolectric.buildActivity(UnlockActivity.class).setup();
+        for (int level = 0; level < 3; level++) {
+            unlockLevel(level);
+            controller.pause().resume();
+        }
+        assertLevelCompleted(controller.get(), "Level Completed", 0);
+        shadowOf(controller.get()).clearNextStartedActivities();
+
+        controller.pause().resume();
+
+        assertEquals("Level Completed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void levelOneStillCompletesAfterRestart() {
+        unlockLevel(0);
+        Robolectric.buildActivity(UnlockActivity.class).setup();
+        Integer[] saved = Utility.itemStates;
+        AppState.reset();
+
+        ActivityController<UnlockActivity> controller = Robolectric.buildActivity(UnlockActivity.class).setup();
+        assertArrayEquals(saved, Utility.itemStates);
+        unlockLevel(1);
+        controller.pause().resume();
+
+        assertLevelCompleted(controller.get(), "Level 2 Completed", 2);
     }
 
     @Test

@@ -71,6 +71,7 @@ public class StartScreenTest {
         Start_Activity activity = launch();
 
         RecyclerView grid = adGrid(activity);
+        assertEquals("one grid for three fetches", 1, ((ViewGroup) activity.findViewById(R.id.adView)).getChildCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(6, grid.getAdapter().getItemCount());
         grid.measure(0, 0);
@@ -142,12 +143,16 @@ public class StartScreenTest {
     }
 
     @Test
-    public void storageAndCameraAskedOnlyWhenNeitherGranted() {
+    public void storageAndCameraAskedUntilBothGranted() {
         ShadowActivity.PermissionsRequest request = shadowOf(launch()).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE, CAMERA}, request.requestedPermissions);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        request = shadowOf(launch()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE, CAMERA}, request.requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         assertNull(shadowOf(launch()).getLastRequestedPermission());
     }
 
