@@ -139,8 +139,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this,3);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             adRecyclerView.setLayoutManager(gridLayoutManager);
-            AdViewAdapter AdViewAdapter = new AdViewAdapter(context, ads);
-            adRecyclerView.setAdapter(AdViewAdapter);
+            AdViewAdapter adapter = new AdViewAdapter(context, ads);
+            adRecyclerView.setAdapter(adapter);
 
             // get() reuses a helper already attached to this RecyclerView, so calling this again
             // replaces the listener rather than adding another.

@@ -19,16 +19,16 @@ public class GridViewAdapter extends BaseAdapter {
     /**
      * Same level-to-offset rule as the details screen: 1 starts at 9, 2 at 18, otherwise 0.
      */
-    private final int mode;
+    private final int level;
     private Context context;
     int imageIndex;
     /**
      * Fixed at nine, matching the nine slots per level.
      */
     int count = 9;
-    public GridViewAdapter(Context c, int mode) {
+    public GridViewAdapter(Context c, int level) {
         this.context = c;
-        this.mode = mode;
+        this.level = level;
     }
 
 
@@ -62,9 +62,9 @@ public class GridViewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        if (mode == 1) {
+        if (level == 1) {
             imageIndex = position + 9;
-        } else if (mode == 2) {
+        } else if (level == 2) {
             imageIndex = position + 18;
         } else {
             imageIndex = position;

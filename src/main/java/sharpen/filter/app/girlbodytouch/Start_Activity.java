@@ -139,7 +139,7 @@ public class Start_Activity extends Activity {
         closeReceiver = new CloseReceiver();
         registerReceiver(closeReceiver, filter);
 
-        if (!isFirstRun()) {
+        if (!hasRunBefore()) {
             new ReportOpenTask().execute();
         }
 
@@ -148,16 +148,16 @@ public class Start_Activity extends Activity {
         new FetchAllAdsTask().execute();
     }
 
-    private boolean isFirstRun() {
+    private boolean hasRunBefore() {
 
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        boolean isFirstRun = prefs.getBoolean(installPrefKey, false);
+        boolean hasRunBefore = prefs.getBoolean(installPrefKey, false);
 
-        if (!isFirstRun) {
+        if (!hasRunBefore) {
             prefs.edit().putBoolean(installPrefKey, true).commit();
         }
 
-        return isFirstRun;
+        return hasRunBefore;
     }
 
 
@@ -594,7 +594,7 @@ public class Start_Activity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                int camPermRequestCode = grantResults [1];
+                int cameraResult = grantResults[1];
             }
         }
     }
