@@ -134,10 +134,8 @@ public class ActivityDetails extends Activity {
             bottomView.setVisibility(View.VISIBLE);
         }
 
-        String str_top = Integer.toString(topCount);
-        String str_bottom = Integer.toString(bottomCount);
-        topText.setText(str_top);
-        bottomText.setText(str_bottom);
+        topText.setText(Integer.toString(topCount));
+        bottomText.setText(Integer.toString(bottomCount));
 
         topView.setOnClickListener(new TopViewClickListener());
         bottomView.setOnClickListener(new BottomViewClickListener());
@@ -158,9 +156,8 @@ public class ActivityDetails extends Activity {
             topTouched = true;
             // Counts are not clamped and can go below zero if the view is tapped after its target.
             topCount--;
-            String str_topString = Integer.toString(topCount);
             topClicks++;
-            topText.setText(str_topString);
+            topText.setText(Integer.toString(topCount));
             if(topClicks == 10) {
                 topClicks = 0;
             }
@@ -181,9 +178,8 @@ public class ActivityDetails extends Activity {
         @Override
         public void onClick(View v) {
             bottomCount--;
-            String str_bottom = Integer.toString(bottomCount);
             bottomClicks++;
-            bottomText.setText(str_bottom);
+            bottomText.setText(Integer.toString(bottomCount));
             if(bottomClicks == 16) {
                 bottomClicks = 0;
             }
@@ -205,9 +201,8 @@ public class ActivityDetails extends Activity {
         public void onClick(View v) {
             topTouched = true;
             topCount--;
-            String str_topString = Integer.toString(topCount);
             topClicks++;
-            topText.setText(str_topString);
+            topText.setText(Integer.toString(topCount));
             if(topClicks == 7) {
                 topClicks = 0;
             }
@@ -226,9 +221,8 @@ public class ActivityDetails extends Activity {
         @Override
         public void onClick(View v) {
             bottomCount--;
-            String str_bottom = Integer.toString(bottomCount);
             bottomClicks++;
-            bottomText.setText(str_bottom);
+            bottomText.setText(Integer.toString(bottomCount));
             if(bottomClicks == 12) {
                 bottomClicks = 0;
             }

@@ -129,8 +129,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         // returning them.
         ads = Start_Activity.AdData.getTouchAds();
 
-        boolean hasAds = ads.size() > 0;
-        if (hasAds) {
+        if (ads.size() > 0) {
             adRecyclerView = (RecyclerView) findViewById(R.id.ad_exit_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             // The grid is frozen after setup, so it does not scroll or relayout while frozen.
@@ -303,9 +302,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
             // Loads the icon from its URL into the holder's image view.
             Picasso.with(AdViewExit.this.context).load(data.getIconUrl()).into(holder.appIcon);
             holder.appName.setText(data.getName());
-            float textSize = 12.0f;
             // Set on every bind because holders are recycled.
-            holder.appName.setTextSize(textSize);
+            holder.appName.setTextSize(12.0f);
 
         }
 
