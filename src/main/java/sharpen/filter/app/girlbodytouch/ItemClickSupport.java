@@ -9,12 +9,12 @@ import android.view.View;
  */
 public class ItemClickSupport {
     private final RecyclerView recyclerView;
-    private ItemClickSupport.OnItemClickListener itemClickListener;
-    private ItemClickSupport.OnItemLongClickListener itemLongClickListener;
-    private RecyclerView.OnChildAttachStateChangeListener attachListener = new ItemClickSupport.AttachStateListener();
+    private OnItemClickListener itemClickListener;
+    private OnItemLongClickListener itemLongClickListener;
+    private RecyclerView.OnChildAttachStateChangeListener attachListener = new AttachStateListener();
 
-    private View.OnClickListener clickListener = new ItemClickSupport.ClickListener();
-    private View.OnLongClickListener longClickListener = new ItemClickSupport.LongClickListener();
+    private View.OnClickListener clickListener = new ClickListener();
+    private View.OnLongClickListener longClickListener = new LongClickListener();
 
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -36,7 +36,7 @@ public class ItemClickSupport {
         return support;
     }
 
-    public ItemClickSupport setOnItemClickListener(ItemClickSupport.OnItemClickListener listener) {
+    public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
         return this;
     }
@@ -44,10 +44,10 @@ public class ItemClickSupport {
     class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if(ItemClickSupport.this.itemClickListener != null) {
+            if(itemClickListener != null) {
                 // The position comes from the adapter at click time, so it follows later inserts
                 // and removals.
-                ItemClickSupport.this.itemClickListener.onItemClick(ItemClickSupport.this.recyclerView, ItemClickSupport.this.recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
+                itemClickListener.onItemClick(recyclerView, recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
             }
 
         }
@@ -57,7 +57,7 @@ public class ItemClickSupport {
         @Override
         public boolean onLongClick(View view) {
             // Returns false when no long-click listener is set, so the event is not consumed.
-            return ItemClickSupport.this.itemLongClickListener == null?false:ItemClickSupport.this.itemLongClickListener.onItemLongClick(ItemClickSupport.this.recyclerView, ItemClickSupport.this.recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
+            return itemLongClickListener != null && itemLongClickListener.onItemLongClick(recyclerView, recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
         }
     }
 
@@ -66,12 +66,12 @@ public class ItemClickSupport {
         public void onChildViewAttachedToWindow(View view) {
             // Listeners are attached only when a child attaches. Children already on screen before
             // setOnItemClickListener get them only once they re-attach.
-            if(ItemClickSupport.this.itemClickListener != null) {
-                view.setOnClickListener(ItemClickSupport.this.clickListener);
+            if(itemClickListener != null) {
+                view.setOnClickListener(clickListener);
             }
 
-            if(ItemClickSupport.this.itemLongClickListener != null) {
-                view.setOnLongClickListener(ItemClickSupport.this.longClickListener);
+            if(itemLongClickListener != null) {
+                view.setOnLongClickListener(longClickListener);
             }
 
         }

@@ -177,7 +177,7 @@ public class Start_Activity extends Activity {
             GridLayoutManager recyclerLayoutManager = new GridLayoutManager(this, 3);
             recyclerLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             adRecyclerView.setLayoutManager(recyclerLayoutManager);
-            Start_Activity.AdViewAdapter adapter = new Start_Activity.AdViewAdapter(context, topAds);
+            AdViewAdapter adapter = new AdViewAdapter(context, topAds);
             adRecyclerView.setAdapter(adapter);
             ItemClickSupport.get(adRecyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 @Override
