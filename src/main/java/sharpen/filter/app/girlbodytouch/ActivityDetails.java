@@ -101,11 +101,11 @@ public class ActivityDetails extends Activity {
         topCount = new Random().nextInt((topMax - topMin) + 1) + topMin;
         bottomCount = new Random().nextInt((bottomMax - bottomMin) + 1) + bottomMin;
 
-        mainImage = (ImageView) findViewById(R.id.main);
-        topText = (TextView)findViewById(R.id.txtTop);
-        bottomText = (TextView)findViewById(R.id.txtBottom);
-        topView = (FrameLayout)findViewById(R.id.viewTop);
-        bottomView = (FrameLayout)findViewById(R.id.viewBottom);
+        mainImage = findViewById(R.id.main);
+        topText = findViewById(R.id.txtTop);
+        bottomText = findViewById(R.id.txtBottom);
+        topView = findViewById(R.id.viewTop);
+        bottomView = findViewById(R.id.viewBottom);
 
         // Each level owns a block of nine slots: level 1 starts at 9, level 2 at 18, anything else
         // at 0, e.g. level 2 position 4 gives 22.

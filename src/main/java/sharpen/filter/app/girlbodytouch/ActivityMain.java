@@ -28,7 +28,7 @@ public class ActivityMain extends Activity {
     }
 
     private void setupStartButton() {
-        startButton = (ImageView) findViewById(R.id.llStart);
+        startButton = findViewById(R.id.llStart);
         startButton.setOnClickListener(new StartClickListener());
     }
 

@@ -66,8 +66,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
 
     private void setupViews() {
-        btnyes = (Button) findViewById(R.id.btnyes);
-        btnno = (Button) findViewById(R.id.btnno);
+        btnyes = findViewById(R.id.btnyes);
+        btnno = findViewById(R.id.btnno);
 
         btnyes.setOnClickListener(this);
         btnno.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         ads = Start_Activity.AdData.getTouchAds();
 
         if (ads.size() > 0) {
-            adRecyclerView = (RecyclerView) findViewById(R.id.ad_exit_recycle_view);
+            adRecyclerView = findViewById(R.id.ad_exit_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             // The grid is frozen after setup, so it does not scroll or relayout while frozen.
             adRecyclerView.setLayoutFrozen(true);

@@ -17,8 +17,8 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
 
     public AdViewHolder(View v) {
         super(v);
-        appIcon = (ImageView) v.findViewById(R.id.appicon);
-        appName = (TextView) v.findViewById(R.id.appname);
+        appIcon = v.findViewById(R.id.appicon);
+        appName = v.findViewById(R.id.appname);
         // A marquee only scrolls while the view is selected and on a single line, hence the next
         // two calls.
         appName.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -55,7 +55,7 @@ public class GridViewAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = inflater.inflate(R.layout.grid_item_layout, null);
             holder = new ViewHolder();
-            holder.image = (ImageView)convertView.findViewById(R.id.image);
+            holder.image = convertView.findViewById(R.id.image);
             convertView.setTag(holder);
         }
         else {

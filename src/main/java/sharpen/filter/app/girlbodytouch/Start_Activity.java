@@ -92,7 +92,7 @@ public class Start_Activity extends Activity {
 
     private void initViews() {
 
-        startButton = (ImageView) findViewById(R.id.lin_start);
+        startButton = findViewById(R.id.lin_start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class Start_Activity extends Activity {
             }
         });
 
-        moreButton = (ImageView) findViewById(R.id.more);
+        moreButton = findViewById(R.id.more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class Start_Activity extends Activity {
         });
 
 
-        policyView =(TextView) findViewById(R.id.policy);
+        policyView = findViewById(R.id.policy);
 
         policyView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,11 +167,11 @@ public class Start_Activity extends Activity {
         // All three fetch tasks end here; only the first that finds the top ads adds the grid.
         boolean showAds = ((successFlag == 1) && (topAds.size() > 0)) && adRecyclerView == null;
         if (showAds) {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout relativeLayout = findViewById(R.id.adView);
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View adview = inflater.inflate(R.layout.adview_layout, null);
             relativeLayout.addView(adview);
-            adRecyclerView = (RecyclerView) adview.findViewById(R.id.ad_recycle_view);
+            adRecyclerView = adview.findViewById(R.id.ad_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             adRecyclerView.setLayoutFrozen(true);
             GridLayoutManager recyclerLayoutManager = new GridLayoutManager(this, 3);

@@ -31,7 +31,7 @@ public class UnlockActivity extends Activity {
 		setContentView(R.layout.activity_unlock);
 
 		
-		gridView = (GridView) findViewById(R.id.gridView);
+		gridView = findViewById(R.id.gridView);
 		prefs = getPreferences(Context.MODE_PRIVATE);
 		if (prefs.contains("Product_Favorite")) {
             Utility.itemStates=new Gson().fromJson(prefs.getString("Product_Favorite", null),Integer[].class);
