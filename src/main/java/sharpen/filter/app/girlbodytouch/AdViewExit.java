@@ -132,7 +132,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         if (ads.size() > 0) {
             adRecyclerView = findViewById(R.id.ad_exit_recycle_view);
             adRecyclerView.setHasFixedSize(true);
-            // The grid is frozen after setup, so it does not scroll or relayout while frozen.
+            // Frozen here, but setAdapter below unfreezes the grid again.
             adRecyclerView.setLayoutFrozen(true);
             // Three columns of app icons.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this,3);
